@@ -89,12 +89,11 @@ public class GameScreen extends AbstractSmartWatchScreen {
 		if (event.getAction() == 2) {
 			final float x = event.getX();
 			final float y = event.getY();
-			// The screen is cut into thirds: with width 128 each third is 42, so x = 100 gives
-			// column 2.
+			// The screen is cut into thirds: with width 128, x = 100 and x = 127 give column 2.
 			final int col = (int) Math.floor(event.getX()
-					/ (SCREEN_WIDTH / 3));
+					* 3 / SCREEN_WIDTH);
 			final int row = (int) Math.floor(event.getY()
-					/ (SCREEN_HEIGHT / 3));
+					* 3 / SCREEN_HEIGHT);
 			onCellClicked(row, col);
 		}
 		else if (event.getAction() == 1) {
@@ -342,7 +341,7 @@ public class GameScreen extends AbstractSmartWatchScreen {
 				if (cell.getNumber() != 0) {
 					// Text y is the baseline, so 0.85 of the cell height sets the digit near the
 					// bottom of its cell.
-					mCanvas.drawText(cell.toString(), mPaddingX + row * mCellWidth + 0.5f * mCellWidth, mPaddingY + col * mCellHeight + 0.85f * mCellHeight, cell.isFixed() ? mOpenDigitPaint : mClosedDigitPaint);
+					mCanvas.drawText(cell.toString(), mPaddingX + row * mCellWidth + 0.5f * mCellWidth, mPaddingY + col * mCellHeight + 0.85f * mCellHeight, cell.isFixed() ? mClosedDigitPaint : mOpenDigitPaint);
 				}
 			}
 		}

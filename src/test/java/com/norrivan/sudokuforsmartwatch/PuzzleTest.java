@@ -8,6 +8,12 @@ import org.junit.Test;
 
 public class PuzzleTest {
 
+	private static Board generated() {
+		Generator generator = new Generator();
+		generator.generateBoard(1);
+		return generator.getBoard();
+	}
+
 	private static Board solvedCopy(Board puzzle) {
 		// As GameScreen.getSolution does: a copy, emptied down to its givens, then solved.
 		Board solved = new Board();
@@ -19,9 +25,7 @@ public class PuzzleTest {
 
 	@Test
 	public void generatedPuzzleSolvesToAFullValidGridThatKeepsItsGivens() {
-		Generator generator = new Generator();
-		generator.generateBoard(1);
-		Board puzzle = generator.getBoard();
+		Board puzzle = generated();
 		Board solved = solvedCopy(puzzle);
 		int givens = 0;
 		for (int row = 0; row < 9; row++) {
@@ -43,9 +47,7 @@ public class PuzzleTest {
 
 	@Test
 	public void generatedPuzzleHasExactlyOneSolution() {
-		Generator generator = new Generator();
-		generator.generateBoard(1);
-		Board puzzle = generator.getBoard();
+		Board puzzle = generated();
 		Board solved = solvedCopy(puzzle);
 		// Any other solution has another number in some open cell.
 		for (int row = 0; row < 9; row++) {

@@ -81,7 +81,7 @@ public class WatchHost {
 			} else if (line.trim().equals("settings")) {
 				System.out.println("opened " + openSettings().getTitle());
 			} else {
-				System.out.println("? " + line);
+				System.out.println("not understood: " + line);
 			}
 		}
 		waitForFrames(3500);

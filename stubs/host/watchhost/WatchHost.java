@@ -73,12 +73,13 @@ public class WatchHost {
 		System.out.println("input: tap X Y | long X Y | swipe | pause | resume | stop | settings");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null; ) {
-			String[] word = line.trim().split("\\s+");
+			String input = line.trim();
+			String[] word = input.split("\\s+");
 			if (word.length == 3 && word[0].matches("tap|long") && (word[1] + word[2]).matches("\\d+")) {
 				touch(word[0].equals("tap") ? 2 : 1, Integer.parseInt(word[1]), Integer.parseInt(word[2]));
-			} else if (line.trim().matches("swipe|pause|resume|stop")) {
-				send(new Intent("liveware.CONTROL_" + line.trim().toUpperCase()));
-			} else if (line.trim().equals("settings")) {
+			} else if (input.matches("swipe|pause|resume|stop")) {
+				send(new Intent("liveware.CONTROL_" + input.toUpperCase()));
+			} else if (input.equals("settings")) {
 				System.out.println("opened " + openSettings().getTitle());
 			} else {
 				System.out.println("not understood: " + line);

@@ -17,14 +17,14 @@ public class Generator {
 	public void generateBoard(int level) {
 		board = new Board();
 		List<Integer> numbers = new ArrayList<Integer>();
-		for (int i = 0; i < 9; i++) {
-			numbers.add(i);
+		for (int number = 1; number <= 9; number++) {
+			numbers.add(number);
 		}
 		// The diagonal blocks share no row or column, so any order of 1-9 fits each of them.
 		for (int block = 0; block < 9; block += 3) {
 			Collections.shuffle(numbers);
 			for (int i = 0; i < 9; i++) {
-				board.setCell(block + i / 3, block + i % 3, numbers.get(i) + 1, true);
+				board.setCell(block + i / 3, block + i % 3, numbers.get(i), true);
 			}
 		}
 		new Solver(board, true).solveBoard();

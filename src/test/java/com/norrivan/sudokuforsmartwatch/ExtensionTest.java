@@ -100,20 +100,21 @@ public class ExtensionTest {
 		assertTrue(host.openSettings() instanceof SudokuPreferenceActivity);
 	}
 
-	@Test
-	public void firstWatchShowsTheFullBoard() {
-		host.start(128, 128);
-		assertEquals(128, frame().getWidth());
-		assertEquals(128, frame().getHeight());
+	private void startShowsTheFullBoard(int width, int height) {
+		host.start(width, height);
+		assertEquals(width, frame().getWidth());
+		assertEquals(height, frame().getHeight());
 		assertEquals(10, lines());
 	}
 
 	@Test
+	public void firstWatchShowsTheFullBoard() {
+		startShowsTheFullBoard(128, 128);
+	}
+
+	@Test
 	public void secondWatchShowsTheBoardAt220x176AndItsCornerTapZooms() {
-		host.start(220, 176);
-		assertEquals(220, frame().getWidth());
-		assertEquals(176, frame().getHeight());
-		assertEquals(10, lines());
+		startShowsTheFullBoard(220, 176);
 		host.touch(2, 219, 175);
 		assertEquals(4, lines());
 	}

@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +56,7 @@ public class WatchHost {
 	private Application app;
 	private ServiceController<SudokuExtensionService> service;
 	private int startId;
+	private long clock = System.currentTimeMillis();
 
 	/** Usage: WatchHost [128x128|220x176] */
 	public static void main(String[] args) {
@@ -113,7 +115,14 @@ public class WatchHost {
 	/** Takes the frames that the extension sends on its own within this time. */
 	public void waitForFrames(long millis) throws InterruptedException {
 		Thread.sleep(millis);
-		shadowOf(Looper.getMainLooper()).idle();
+		catchUp();
+	}
+
+	/** Runs what the extension has posted until now: the main looper's clock keeps up with the real one. */
+	private void catchUp() {
+		long now = System.currentTimeMillis();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+		clock = now;
 	}
 
 	/** Broadcasts the intent as the host does; Android starts the service that the receiver names. */
@@ -130,6 +139,7 @@ public class WatchHost {
 				}
 			}, filter, Context.RECEIVER_EXPORTED);
 		}
+		catchUp();
 		app.sendBroadcast(intent.putExtra(EXTRA_HOST, HOST_PACKAGE).setPackage(app.getPackageName()));
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(app).getNextStartedService();

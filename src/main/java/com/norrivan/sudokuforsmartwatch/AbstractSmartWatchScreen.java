@@ -39,7 +39,7 @@ public class AbstractSmartWatchScreen {
 	}
 
 	private Bitmap mBitmap;
-	private ISmartwatchScreenUpdateListener mListener;
+	protected ISmartwatchScreenUpdateListener mListener;
 	private long steppingDelay;
 	private Runnable steppingRunnable;
 	private boolean destroyed;

@@ -10,9 +10,6 @@ import android.util.Log;
 import com.norrivan.sudokuforsmartwatch.game.CellState;
 import com.sonyericsson.extras.liveware.extension.util.control.ControlTouchEvent;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Three views: FULL shows the 9x9 board, CELL zooms into one 3x3 block, and PICKER lays a 1-9
  * digit picker over that block.
@@ -70,6 +67,7 @@ public class GameScreen extends AbstractSmartWatchScreen {
 	private Board solution;
 	private int mPaddingX;
 	private int mPaddingY;
+	private Runnable mNewGameRunnable;
 
 	public GameScreen(Context context) {
 		super(context);
@@ -172,15 +170,23 @@ public class GameScreen extends AbstractSmartWatchScreen {
 		mBoardState = BoardState.FULL;
 		mCanvas.drawColor(Color.BLACK);
 		mCanvas.drawText("Solved!", SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2 + mResultPaint.getTextSize() / 2, mResultPaint);
-		// newGame runs on the Timer's own thread after 3000 ms, not on the handler.
-		new Timer().schedule(new TimerTask() {
+		// newGame runs on the listener's handler after 3000 ms, in turn with touches; onDestroy
+		// removes it.
+		mNewGameRunnable = new Runnable() {
 
 			@Override
 			public void run() {
 				newGame();
 			}
-		}, 3000);
+		};
+		mListener.getHandler().postDelayed(mNewGameRunnable, 3000);
 		onDraw();
+	}
+
+	@Override
+	public void onDestroy() {
+		mListener.getHandler().removeCallbacks(mNewGameRunnable);
+		super.onDestroy();
 	}
 
 	protected void newGame() {

@@ -157,9 +157,8 @@ public class ExtensionTest {
 		assertFalse(board.sameAs(frame()));
 	}
 
-	@Test
-	public void lastRightDigitShowsSolvedThenANewPuzzle() throws Exception {
-		host.start(128, 128);
+	/** Enters each right digit, block by block, from the full board. */
+	private void solve() {
 		tap(0);
 		int[][][] boards = loggedBoards();
 		host.send(new Intent(ACTION_SWIPE));
@@ -180,10 +179,21 @@ public class ExtensionTest {
 				host.send(new Intent(ACTION_SWIPE));
 			}
 		}
+	}
+
+	@Test
+	public void lastRightDigitShowsSolvedThenANewPuzzleUnlessStopped() throws Exception {
+		host.start(128, 128);
+		solve();
 		assertEquals(0, lines());
 		assertEquals(Color.BLACK, frame().getPixel(0, 0));
 		host.waitForFrames(3500);
 		assertEquals(10, lines());
+		solve();
+		host.send(new Intent(ACTION_STOP));
+		int logged = ShadowLog.getLogsForTag(SudokuExtensionService.LOG_TAG).size();
+		host.waitForFrames(3500);
+		assertEquals(logged, ShadowLog.getLogsForTag(SudokuExtensionService.LOG_TAG).size());
 	}
 
 	@Test

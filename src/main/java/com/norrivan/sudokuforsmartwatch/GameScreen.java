@@ -141,7 +141,7 @@ public class GameScreen extends AbstractSmartWatchScreen {
 			
 			
 
-			android.util.Log.d("SudokuExtensionService","Setting : " + currentBlockColumn * 3 + "|" + pickingColumn + "|" + currentBlockRow  * 3 + "|" + pickingRow + "|" + pickedNumber);
+			Log.d(SudokuExtensionService.LOG_TAG, "Setting : " + currentBlockColumn * 3 + "|" + pickingColumn + "|" + currentBlockRow  * 3 + "|" + pickingRow + "|" + pickedNumber);
 			
 			mBoard.setCell(
 					currentBlockRow * 3 + pickingRow,
@@ -153,7 +153,7 @@ public class GameScreen extends AbstractSmartWatchScreen {
 		}
 		
 		mBoard.printBoard();
-		android.util.Log.d("SudokuExtensionService","Solution");
+		Log.d(SudokuExtensionService.LOG_TAG, "Solution");
 		solution.printBoard();
 		
 	}
@@ -299,7 +299,7 @@ public class GameScreen extends AbstractSmartWatchScreen {
 	 * before any move is checked.
 	 */
 	private void reset() {
-		android.util.Log.d("SudokuExtensionService","Reset");
+		Log.d(SudokuExtensionService.LOG_TAG, "Reset");
 		mBoardState = BoardState.FULL;
 		generate();
 		getSolution();

@@ -24,7 +24,7 @@ public abstract class SudokuControlExtension extends
             throw new IllegalArgumentException("handler == null");
         }
 
-		android.util.Log.d("SudokuExtensionService","Control Extension created width : " + width + " height : " +  height);
+		Log.d(SudokuExtensionService.LOG_TAG, "Control Extension created width : " + width + " height : " +  height);
 		
 		// Created after width and height are known, so setScreen sizes the screen before its
 		// bitmap is allocated.
@@ -35,7 +35,7 @@ public abstract class SudokuControlExtension extends
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		android.util.Log.d("SudokuExtensionService","StockQuoteControlExtension onDestroy");
+		Log.d(SudokuExtensionService.LOG_TAG, "StockQuoteControlExtension onDestroy");
 		
 
 	}
@@ -48,7 +48,7 @@ public abstract class SudokuControlExtension extends
 	@Override
 	public void onPause() {
 		super.onPause();
-		android.util.Log.d("SudokuExtensionService","Paused");
+		Log.d(SudokuExtensionService.LOG_TAG, "Paused");
 	}
 	
 	@Override
@@ -62,7 +62,7 @@ public abstract class SudokuControlExtension extends
 	public void onResume() {
 		// The superclass redraws the current screen before the screen state is set.
 		super.onResume();
-		android.util.Log.d("SudokuExtensionService","Starting animation");
+		Log.d(SudokuExtensionService.LOG_TAG, "Starting animation");
 		// 2: screen on
 		setScreenState(2);		
 	}

@@ -278,9 +278,9 @@ public class GameScreen extends AbstractSmartWatchScreen {
 
 	
 	private void generate() {
-		Generator mGenerator = new Generator();
-		mGenerator.generateBoard(1);
-		mBoard = mGenerator.getBoard();
+		Generator generator = new Generator();
+		generator.generateBoard(1);
+		mBoard = generator.getBoard();
 		mBoard.printBoard();
 	}
 
@@ -333,21 +333,21 @@ public class GameScreen extends AbstractSmartWatchScreen {
 	}
 
 	private void drawDigits() {
-		for (int row = 0; row < cellCount; row++) {
-			for (int col = 0; col < cellCount; col++) {
+		for (int col = 0; col < cellCount; col++) {
+			for (int row = 0; row < cellCount; row++) {
 				Cell cell = null;
 				if (mBoardState == BoardState.FULL) {
-					cell = mBoard.getCell(col, row);
+					cell = mBoard.getCell(row, col);
 				} else {
 					// In block view, coordinates are offset into the selected 3x3 block.
-					cell = mBoard.getCell(currentBlockRow * 3 + col, currentBlockColumn * 3 + row);
+					cell = mBoard.getCell(currentBlockRow * 3 + row, currentBlockColumn * 3 + col);
 				}
 
 				// 0 means an empty cell and is not drawn.
 				if (cell.getNumber() != 0) {
 					// Text y is the baseline, so 0.85 of the cell height sets the digit near the
 					// bottom of its cell.
-					mCanvas.drawText(cell.toString(), mPaddingX + row * mCellWidth + 0.5f * mCellWidth, mPaddingY + col * mCellHeight + 0.85f * mCellHeight, cell.isFixed() ? mClosedDigitPaint : mOpenDigitPaint);
+					mCanvas.drawText(cell.toString(), mPaddingX + col * mCellWidth + 0.5f * mCellWidth, mPaddingY + row * mCellHeight + 0.85f * mCellHeight, cell.isFixed() ? mClosedDigitPaint : mOpenDigitPaint);
 				}
 			}
 		}

@@ -85,13 +85,11 @@ public class GameScreen extends AbstractSmartWatchScreen {
 	public void onTouch(ControlTouchEvent event) {
 		// 2: touch released, 1: long press
 		if (event.getAction() == 2) {
-			final float x = event.getX();
-			final float y = event.getY();
 			// The screen is cut into thirds: with width 128, x = 100 and x = 127 give column 2.
-			final int col = (int) Math.floor(event.getX()
-					* 3 / SCREEN_WIDTH);
-			final int row = (int) Math.floor(event.getY()
-					* 3 / SCREEN_HEIGHT);
+			final int col = event.getX()
+					* 3 / SCREEN_WIDTH;
+			final int row = event.getY()
+					* 3 / SCREEN_HEIGHT;
 			onCellClicked(row, col);
 		}
 		else if (event.getAction() == 1) {
